@@ -1,0 +1,100 @@
+package faw.faw.cpnew;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Debug;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalvinia.android.model.Book;
+import com.zalvinia.android.sqlite.MySQLiteHelper;
+
+public class TourActivity extends Activity {
+
+	String Result;
+	TextView ddd;
+	/**
+	 * Static so the value stored by pass() is still there when the next onCreate reads it.
+	 */
+	public static int tourIndex;
+	private static int count = 0; // start with 0
+	static String firstLabel,secondLabel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MySQLiteHelper db = new MySQLiteHelper(this);
+        // Adds a row every time this screen is created.
+        db.addBook(new Book(1,"false", "false"));   
+        setContentView(R.layout.activity_tour);
+        
+        db.getAllBooks();
+      
+        String ululu =Integer.toString(tourIndex);
+        Log.d("ululu", ululu);
+        // index 2 skips the tour and goes straight to the main screen
+        if(ululu.equalsIgnoreCase("2")){
+        	// finish() doesn't return from onCreate, so the pager below is still set up.
+        	finish();
+        	Intent i = new Intent(TourActivity.this,MainActivity.class);
+        	i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION); 
+        	overridePendingTransition(0, 0);
+        	startActivity(i);
+        }
+        
+        CustomPagerAdapter adapter = new CustomPagerAdapter ();
+        ViewPager myPager = (ViewPager) findViewById(R.id.customviewpager);
+        myPager.setAdapter(adapter);
+        myPager.setCurrentItem(0);
+    }
+    
+    public void onClickNextButton(View v){
+    	finish();
+    	Intent i = new Intent(TourActivity.this,MainActivity.class);
+    	startActivity(i);
+    	
+    }
+    
+    /**
+     * Logs test and stores it in tourIndex through increase.
+     */
+    public static void pass(int test){
+    	
+    	String cc= Integer.toString(test);
+    	Log.d("pas var",cc);
+        TourActivity ex1 = new TourActivity();
+        ex1.increase(test);
+        String qwe =Integer.toString(ex1.getCount());
+        Log.d("asd",qwe);
+    }
+    
+    void increase(int test){
+    	String qwe =Integer.toString(test);
+    	Log.d("dsa",qwe);
+    	Result =qwe;
+    	Log.d("result",Result);
+    	temp(qwe);
+    	tourIndex =test;
+    }
+    
+    public void temp (String temp){
+    	Log.d("dsa",temp);
+    }
+    
+
+    int getCount() {
+      // count starts at 0 and nothing in this class changes it, so this returns 0.
+      return count;
+    }
+    
+    protected void displayMemoryUsage(String message) {
+        // Bytes divided by 1024 give KB; for example, 5,242,880 bytes logs 5120 KB.
+        int usedKBytes = (int) (Debug.getNativeHeapAllocatedSize() / 1024);
+        String usedMegsString = String.format("%s - usedMemory = Memory Used: %d KB",
+            message, usedKBytes);
+        Log.d("TAG", usedMegsString);
+    }
+}
