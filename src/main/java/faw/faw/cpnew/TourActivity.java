@@ -59,7 +59,7 @@ public class TourActivity extends Activity {
     }
     
     /**
-     * Logs test and stores it in tourIndex through increase.
+     * Logs test and stores it in tourIndex through increase, and in tour_1.az through tour_1.pass.
      */
     public static void pass(int test){
     	
@@ -67,6 +67,7 @@ public class TourActivity extends Activity {
     	Log.d("pas var",cc);
         TourActivity ex1 = new TourActivity();
         ex1.increase(test);
+        tour_1.pass(test);
         String qwe =Integer.toString(ex1.getCount());
         Log.d("asd",qwe);
     }
