@@ -65,17 +65,22 @@ public class XMLParser {
 		if(arr.length >= 2) {
 			for(int i = 1; i < arr.length; i++) {
 				XMLItem item = new XMLItem();
-				// Extract nama
-				String dataArr[] = arr[i].split("</item>");
-				String dataArr2[] = dataArr[0].split("<nama>");
-				String nama[] = dataArr2[1].split("</nama>");
-				item.setNama(nama[0]);
-				// Extract no
-				String no[] = dataArr[0].split("<no>");
-				no = no[1].split("</no>");
-				item.setNo(no[0]);
+				try {
+					// Extract nama
+					String dataArr[] = arr[i].split("</item>");
+					String dataArr2[] = dataArr[0].split("<nama>");
+					String nama[] = dataArr2[1].split("</nama>");
+					item.setNama(nama[0]);
+					// Extract no
+					String no[] = dataArr[0].split("<no>");
+					no = no[1].split("</no>");
+					item.setNo(no[0]);
 
-				listItem.add(item);
+					listItem.add(item);
+				} catch (ArrayIndexOutOfBoundsException e) {
+					// An item that lacks one of the tags is left out; the others are kept.
+					e.printStackTrace();
+				}
 			}
 		}
 	}

@@ -100,38 +100,41 @@ public class XMLParserPromo {
 		if(arr.length >= 2) {
 			for(int i = 1; i < arr.length; i++) {
 				XMLItem item = new XMLItem();
-				// Extract nama
-				String dataArr[] = arr[i].split("</item>");
-				// Every item must contain each of these tags. If one is missing, index 1 is out of
-				// bounds and the exception escapes readFromURL uncaught, leaving the items added
-				// so far in the list.
-				String dataArr2[] = dataArr[0].split("<nama>");
-				String nama[] = dataArr2[1].split("</nama>");
-				// Values are kept as the raw text between tags, with no trimming or entity
-				// decoding.
-				item.setNama(nama[0]);
-				// Extract gambar
-				String gambar[] = dataArr[0].split("<gambar>");
-				gambar = gambar[1].split("</gambar>");
-				item.setGambar(gambar[0]);
-				// Extract short description
-				String dataDesc[] = dataArr[0].split("<desc>");
-				dataDesc = dataDesc[1].split("</desc>");
-				item.setDesc(dataDesc[0]);
-				// Extract timeevent
-				String dataTimeevent[] = dataArr[0].split("<time_event>");
-				dataTimeevent = dataTimeevent[1].split("</time_event>");
-				item.setTimeEvent(dataTimeevent[0]);
-				// Extract time
-				String dataTime[] = dataArr[0].split("<time>");
-				dataTime = dataTime[1].split("</time>");
-				item.setTime(dataTime[0]);
-				// Extract timeago
-				String dataTimeago[] = dataArr[0].split("<timeago>");
-				dataTimeago = dataTimeago[1].split("</timeago>");
-				item.setTimeago(dataTimeago[0]);
+				try {
+					// Extract nama
+					String dataArr[] = arr[i].split("</item>");
+					// Every item must contain each of these tags. If one is missing, index 1 is out of
+					// bounds and the item is left out below; the other items are kept.
+					String dataArr2[] = dataArr[0].split("<nama>");
+					String nama[] = dataArr2[1].split("</nama>");
+					// Values are kept as the raw text between tags, with no trimming or entity
+					// decoding.
+					item.setNama(nama[0]);
+					// Extract gambar
+					String gambar[] = dataArr[0].split("<gambar>");
+					gambar = gambar[1].split("</gambar>");
+					item.setGambar(gambar[0]);
+					// Extract short description
+					String dataDesc[] = dataArr[0].split("<desc>");
+					dataDesc = dataDesc[1].split("</desc>");
+					item.setDesc(dataDesc[0]);
+					// Extract timeevent
+					String dataTimeevent[] = dataArr[0].split("<time_event>");
+					dataTimeevent = dataTimeevent[1].split("</time_event>");
+					item.setTimeEvent(dataTimeevent[0]);
+					// Extract time
+					String dataTime[] = dataArr[0].split("<time>");
+					dataTime = dataTime[1].split("</time>");
+					item.setTime(dataTime[0]);
+					// Extract timeago
+					String dataTimeago[] = dataArr[0].split("<timeago>");
+					dataTimeago = dataTimeago[1].split("</timeago>");
+					item.setTimeago(dataTimeago[0]);
 
-				listItem.add(item);
+					listItem.add(item);
+				} catch (ArrayIndexOutOfBoundsException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	}

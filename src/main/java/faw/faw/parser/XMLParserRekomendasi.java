@@ -92,29 +92,34 @@ public class XMLParserRekomendasi {
 		if(arr.length >= 2) {
 			for(int i = 1; i < arr.length; i++) {
 				XMLItem item = new XMLItem();
-				// Extract nama
-				String dataArr[] = arr[i].split("</item>");
-				String dataArr2[] = dataArr[0].split("<nama>");
-				String nama[] = dataArr2[1].split("</nama>");
-				item.setNama(nama[0]);
-				// Extract gambar
-				String gambar[] = dataArr[0].split("<gambar>");
-				gambar = gambar[1].split("</gambar>");
-				item.setGambar(gambar[0]);
-				// Extract short description
-				String dataDesc[] = dataArr[0].split("<desc>");
-				dataDesc = dataDesc[1].split("</desc>");
-				item.setDesc(dataDesc[0]);
-				// Extract time
-				String dataTime[] = dataArr[0].split("<time>");
-				dataTime = dataTime[1].split("</time>");
-				item.setTime(dataTime[0]);
-				// Extract link
-				String dataLink[] = dataArr[0].split("<link>");
-				dataLink = dataLink[1].split("</link>");
-				item.setLink(dataLink[0]);
+				try {
+					// Extract nama
+					String dataArr[] = arr[i].split("</item>");
+					String dataArr2[] = dataArr[0].split("<nama>");
+					String nama[] = dataArr2[1].split("</nama>");
+					item.setNama(nama[0]);
+					// Extract gambar
+					String gambar[] = dataArr[0].split("<gambar>");
+					gambar = gambar[1].split("</gambar>");
+					item.setGambar(gambar[0]);
+					// Extract short description
+					String dataDesc[] = dataArr[0].split("<desc>");
+					dataDesc = dataDesc[1].split("</desc>");
+					item.setDesc(dataDesc[0]);
+					// Extract time
+					String dataTime[] = dataArr[0].split("<time>");
+					dataTime = dataTime[1].split("</time>");
+					item.setTime(dataTime[0]);
+					// Extract link
+					String dataLink[] = dataArr[0].split("<link>");
+					dataLink = dataLink[1].split("</link>");
+					item.setLink(dataLink[0]);
 
-				listItem.add(item);
+					listItem.add(item);
+				} catch (ArrayIndexOutOfBoundsException e) {
+					// An item that lacks one of the tags is left out; the others are kept.
+					e.printStackTrace();
+				}
 			}
 		}
 	}
