@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -28,6 +29,7 @@ import javax.imageio.ImageIO;
  * top10.php?ordering_count=N ranks category N's places by votes, profile.php?profile=NAME gives
  * that place's profile, parsing_p.php the promos (with their time ago), parsing_r.php the
  * recommendations, and an image path named in the data a plain placeholder of its own colour.
+ * Values go between the XML tags as they are, since the app reads the raw text between tags.
  */
 public class StubServer {
 
@@ -63,8 +65,10 @@ public class StubServer {
 
 	private static void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath().substring("/android_version/".length());
-		String query = exchange.getRequestURI().getQuery();
-		String param = query == null ? "" : query.substring(query.indexOf('=') + 1);
+		String query = exchange.getRequestURI().getRawQuery();
+		// The first parameter's value, decoded as a web server decodes a query.
+		String first = query == null ? "=" : query.split("&")[0];
+		String param = URLDecoder.decode(first.substring(first.indexOf('=') + 1), StandardCharsets.UTF_8);
 		String host = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/android_version/";
 		byte[] body;
 		String type = "text/xml; charset=utf-8";
@@ -100,7 +104,7 @@ public class StubServer {
 		places.sort((a, b) -> Integer.parseInt(b.get("votes")) - Integer.parseInt(a.get("votes")));
 		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\"?>\n<items>\n");
 		for (int i = 0; i < places.size() && i < 10; i++) {
-			xml.append("<item><nama>").append(escapeXml(places.get(i).get("nama")))
+			xml.append("<item><nama>").append(places.get(i).get("nama"))
 					.append("</nama><no>").append(i + 1).append("</no></item>\n");
 		}
 		return xml.append("</items>\n").toString();
@@ -187,11 +191,7 @@ public class StubServer {
 	}
 
 	private static String tag(String name, String value) {
-		return "<" + name + ">" + escapeXml(value) + "</" + name + ">";
-	}
-
-	private static String escapeXml(String value) {
-		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+		return "<" + name + ">" + value + "</" + name + ">";
 	}
 
 	private static String quote(String value) {

@@ -15,10 +15,12 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import faw.faw.parser.JSONParser;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
@@ -53,7 +55,7 @@ public class content  extends Activity {
     private static final String TAG_TOPMENU_IMAGE = "topmenu_image";
 
 	/**
-	 * The place name from the "nama" extra is appended directly after "profile=".
+	 * The place name from the "nama" extra is appended, URL-encoded, after "profile=".
 	 */
 	private static String url = "http://food-guide.example/android_version/profile.php?profile=";
 	JSONArray user = null;
@@ -171,9 +173,8 @@ public class content  extends Activity {
 			JSONParser jParser = new JSONParser();
 			Intent i = getIntent();
 			String temp = i.getStringExtra("nama");
-			// Only spaces are escaped. Every other character of the name goes into the query
-			// unchanged.
-			String temp2 = temp.replaceAll(" ", "%20");
+			// Every reserved character of the name is escaped, so "&", "#" or "+" stay part of it.
+			String temp2 = Uri.encode(temp);
 			
 			
 			JSONObject json = jParser.getJSONFromUrl(url+temp2);
@@ -187,7 +188,8 @@ public class content  extends Activity {
 			pDialog.dismiss();
 			try {
 				// Getting JSON Array from the response
-				user = json.getJSONArray(TAG_PROFILE);
+				// A failed fetch gives null, which is shown as an empty answer.
+				user = json == null ? new JSONArray() : json.getJSONArray(TAG_PROFILE);
 				// Only the first entry of the "user" array is shown. Any further entries are
 				// ignored.
 				JSONObject c = user.getJSONObject(0);
@@ -195,7 +197,7 @@ public class content  extends Activity {
 				// Storing JSON item in a Variable
 				String titles = c.getString(TAG_TITLE);
 				// Every field is read before any view is set. A single missing key throws
-				// JSONException and leaves all views unfilled.
+				// JSONException, which leaves all views unfilled and shows a message.
 				String address_str= c.getString(TAG_ADDRESS);
 				String tlp_str= c.getString(TAG_TELP);
 				String fb_str = c.getString(TAG_FB);
@@ -254,8 +256,8 @@ public class content  extends Activity {
         public void onClick(View arg0) {
 
         	String link_transport = "http://www.kiri.travel/?finish=";
-            // The place title is appended to the link without escaping.
-            Intent  browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link_transport+titles));
+            // The place title is appended to the link URL-encoded.
+            Intent  browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link_transport+Uri.encode(titles)));
 			startActivity(browserIntent);
     			
         }
@@ -280,11 +282,11 @@ public class content  extends Activity {
 				if (coordinates == null) {
 					coordinates = "-6.912352,107.601202";
 				}
-				 try {
+				 try (InputStream template = content.this.getAssets().open("ampera.html")) {
 					// Both the "%geo%" placeholder and the literal default pair in the template
 					// are replaced. This works whichever form the template holds. When the default
 					// is in use, the second replace changes nothing.
-					contents = IOUtils.toString(content.this.getAssets().open("ampera.html"))
+					contents = IOUtils.toString(template)
 				   .replace("%geo%", coordinates)
 				   .replace("-6.912352,107.601202", coordinates);
 					 
@@ -307,6 +309,7 @@ public class content  extends Activity {
 			
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(content.this, "Data not available", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -117,7 +117,11 @@ public class ScreensTest {
 		place.findViewById(R.id.txt_twit).performClick();
 		assertEquals("http://twitter.example/baksomasbudi", shadowOf(screen).getNextStartedActivity().getDataString());
 		place.findViewById(R.id.end_content).performClick();
-		assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().endsWith("finish=Bakso Mas Budi"));
+		assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().endsWith("finish=Bakso%20Mas%20Budi"));
+
+		View ampersand = start(content.class, "nama", "Siomay & Batagor Abah").getWindow().getDecorView();
+		await(() -> text(ampersand, R.id.title).length() > 0);
+		assertEquals("Jl. Cihampelas No. 7, Bandung", text(ampersand, R.id.txt_address));
 	}
 
 	@Test
@@ -134,6 +138,7 @@ public class ScreensTest {
 
 	@Test
 	public void promoRowsShareTheirDescriptionAndEventTime() throws Exception {
+		// The feed's third promo lacks its desc tag and is left out.
 		PromoActivity promo = start(PromoActivity.class);
 		ListView list = loadedList(promo, 2);
 		View row = list.getAdapter().getView(1, null, list);
