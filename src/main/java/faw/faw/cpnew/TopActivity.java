@@ -96,9 +96,9 @@ public class TopActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				// arg2 indexes list_result, the same list given to the adapter in onPostExecute.
-				String nama = list_result.get(arg2).getNama();
-				String no = list_result.get(arg2).getNo();
+				// arg2 indexes the list shown, which a reload replaces only in onPostExecute.
+				String nama = ((XMLParser.XMLItem) arg0.getItemAtPosition(arg2)).getNama();
+				String no = ((XMLParser.XMLItem) arg0.getItemAtPosition(arg2)).getNo();
 				
 				Intent i = new Intent(TopActivity.this,content.class);
 				i.putExtra("nama", nama);
