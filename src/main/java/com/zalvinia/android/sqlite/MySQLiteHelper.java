@@ -134,6 +134,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
                 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         
         Log.d("getAllBooks()", books.toString());
         

@@ -138,6 +138,7 @@ public class MySQLiteHelperSeason extends SQLiteOpenHelper {
                 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         
         Log.d("getAllSeason()", books.toString());
 
