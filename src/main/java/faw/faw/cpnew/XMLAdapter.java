@@ -16,10 +16,7 @@ public class XMLAdapter extends BaseAdapter {
 
 	private Context context;
 	private List<XMLParser.XMLItem> xmlList = null;
-	/**
-	 * Static, so every adapter uses the inflater from the latest constructor call.
-	 */
-	private static LayoutInflater inflater=null;  
+	private LayoutInflater inflater=null;  
 	private List<XMLParser.XMLItem> list_result;
 	
 	private int viewHolder;

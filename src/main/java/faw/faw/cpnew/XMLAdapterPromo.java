@@ -22,10 +22,7 @@ public class XMLAdapterPromo extends BaseAdapter {
 
 	private Context context;
 	private List<XMLParserPromo.XMLItem> xmlList = null;
-	/**
-	 * Static, so every adapter uses the inflater from the latest constructor call.
-	 */
-	private static LayoutInflater inflater=null;  
+	private LayoutInflater inflater=null;  
 	private List<XMLParserPromo.XMLItem> list_result;
 	public ImageLoader imageLoader; 
 	

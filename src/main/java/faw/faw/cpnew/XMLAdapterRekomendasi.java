@@ -23,10 +23,7 @@ public class XMLAdapterRekomendasi extends BaseAdapter {
 
 	private Context context;
 	private List<XMLParserRekomendasi.XMLItem> xmlList = null;
-	/**
-	 * Static, so every adapter uses the inflater from the latest constructor call.
-	 */
-	private static LayoutInflater inflater=null;  
+	private LayoutInflater inflater=null;  
 	private List<XMLParserRekomendasi.XMLItem> list_result;
 	public ImageLoader imageLoader; 
 	
