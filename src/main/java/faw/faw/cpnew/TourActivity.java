@@ -19,7 +19,7 @@ public class TourActivity extends Activity {
 	/**
 	 * Static so the value stored by pass() is still there when the next onCreate reads it.
 	 */
-	public static int tourIndex;
+	public static int firstRunState;
 	private static int count = 0; // start with 0
 	static String firstLabel,secondLabel;
 
@@ -33,10 +33,10 @@ public class TourActivity extends Activity {
         
         db.getAllBooks();
       
-        String ululu =Integer.toString(tourIndex);
-        Log.d("ululu", ululu);
-        // index 2 skips the tour and goes straight to the main screen
-        if(ululu.equalsIgnoreCase("2")){
+        String state =Integer.toString(firstRunState);
+        Log.d("ululu", state);
+        // state 2 skips the tour and goes straight to the main screen
+        if(state.equalsIgnoreCase("2")){
         	// finish() doesn't return from onCreate, so the pager below is still set up.
         	finish();
         	Intent i = new Intent(TourActivity.this,MainActivity.class);
@@ -59,30 +59,29 @@ public class TourActivity extends Activity {
     }
     
     /**
-     * Logs test and stores it in tourIndex through increase, and in tour_1.az through tour_1.pass.
+     * Logs state and stores it in firstRunState through increase, and in tour_1.firstRunState
+     * through tour_1.pass.
      */
-    public static void pass(int test){
+    public static void pass(int state){
     	
-    	String cc= Integer.toString(test);
-    	Log.d("pas var",cc);
-        TourActivity ex1 = new TourActivity();
-        ex1.increase(test);
-        tour_1.pass(test);
-        String qwe =Integer.toString(ex1.getCount());
-        Log.d("asd",qwe);
+    	Log.d("pas var",Integer.toString(state));
+        TourActivity activity = new TourActivity();
+        activity.increase(state);
+        tour_1.pass(state);
+        Log.d("asd",Integer.toString(activity.getCount()));
     }
     
-    void increase(int test){
-    	String qwe =Integer.toString(test);
-    	Log.d("dsa",qwe);
-    	Result =qwe;
+    void increase(int state){
+    	String value =Integer.toString(state);
+    	Log.d("dsa",value);
+    	Result =value;
     	Log.d("result",Result);
-    	temp(qwe);
-    	tourIndex =test;
+    	log(value);
+    	firstRunState =state;
     }
     
-    public void temp (String temp){
-    	Log.d("dsa",temp);
+    public void log (String value){
+    	Log.d("dsa",value);
     }
     
 

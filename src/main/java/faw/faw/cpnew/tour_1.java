@@ -14,14 +14,14 @@ import com.zalvinia.android.model.Book;
 import com.zalvinia.android.sqlite.MySQLiteHelper;
 
 /**
- * First tour screen. What it does depends on the static az, which is set through pass.
+ * First tour screen. What it does depends on the static firstRunState, which is set through pass.
  */
 public class tour_1 extends Activity {
 
 	private static int count = 0;
 	String Result;
 	TextView ddd;
-	public static int az;
+	public static int firstRunState;
 	static String first;
 	static String second;
 	@Override
@@ -33,7 +33,7 @@ public class tour_1 extends Activity {
 		// A Book row is added on every creation of this screen.
 		db.addBook(new Book(1,"false","false"));
 		db.getAllBooks();
-		String ululu = Integer.toString(az);
+		String state = Integer.toString(firstRunState);
 
 		 Display display =getWindowManager().getDefaultDisplay();
 		    int width = display.getWidth();  // deprecated
@@ -41,9 +41,9 @@ public class tour_1 extends Activity {
 		Log.d("w", ""+width);
 		Log.d("h", ""+height);
 		
-		// An az of 0 wires the button to tour_2. An az of 2 skips straight to MainActivity. Any
-		// other value leaves the button with no listener.
-		if(ululu.equalsIgnoreCase("0")){
+		// A state of 0 wires the button to tour_2. A state of 2 skips straight to MainActivity.
+		// Any other value leaves the button with no listener.
+		if(state.equalsIgnoreCase("0")){
 		      next.setOnClickListener(new View.OnClickListener() {
 		            @Override
 					public void onClick(View arg0) {
@@ -58,7 +58,7 @@ public class tour_1 extends Activity {
 					} });
 		
 		}
-		else if(ululu.equalsIgnoreCase("2")){
+		else if(state.equalsIgnoreCase("2")){
 			finish();
 		    Intent i = new Intent( tour_1.this, MainActivity.class);
 			startActivity(i);
@@ -68,31 +68,29 @@ public class tour_1 extends Activity {
 	
 	
 	/**
-	 * Only the static az outlives this call. The instance is never started as an activity. count
+	 * Only the static firstRunState outlives this call. The instance is never started as an activity. count
 	 * never changes in this class, so the logged value is always 0.
 	 */
-	public static void pass(int test){
-		String cc = Integer.toString(test);
-		Log.d("pas var",cc);
-		tour_1 ex1 = new tour_1();
-		ex1.increase(test);
-		String qwe = Integer.toString(ex1.getCount());
-		Log.d("asd",qwe);
+	public static void pass(int state){
+		Log.d("pas var",Integer.toString(state));
+		tour_1 activity = new tour_1();
+		activity.increase(state);
+		Log.d("asd",Integer.toString(activity.getCount()));
 		
 		
 	}
 	
-	void increase(int test) {
-		String qwe = Integer.toString(test);
-		Log.d("dsa",qwe);
-		Result = qwe;
+	void increase(int state) {
+		String value = Integer.toString(state);
+		Log.d("dsa",value);
+		Result = value;
 		Log.d("result", Result);
-		 temp(qwe);
-		 az= test;
+		 log(value);
+		 firstRunState= state;
 	
 	}	
-	public void temp( String temp){
-		Log.d("dsa", temp);
+	public void log( String value){
+		Log.d("dsa", value);
 		 
 	}
 	

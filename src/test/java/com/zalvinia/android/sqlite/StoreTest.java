@@ -20,8 +20,8 @@ public class StoreTest {
 
 	private static void assertState(MySQLiteHelper db, int state) {
 		assertEquals(state, db.getTest());
-		assertEquals(state, TourActivity.tourIndex);
-		assertEquals(state, tour_1.az);
+		assertEquals(state, TourActivity.firstRunState);
+		assertEquals(state, tour_1.firstRunState);
 	}
 
 	@Test
