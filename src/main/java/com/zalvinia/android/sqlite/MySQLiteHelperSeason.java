@@ -27,7 +27,7 @@ public class MySQLiteHelperSeason extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "season_beta08";
     
 	// Season table name
-    private static final String TABLE_BOOKS = "season";
+    private static final String TABLE_SEASON = "season";
 
     // Season table column names
     private static final String KEY_ID = "id";
@@ -76,25 +76,25 @@ public class MySQLiteHelperSeason extends SQLiteOpenHelper {
 	 * Season operations: add, get all, delete
      */
 
-    public void addSeason(Season book){
+    public void addSeason(Season season){
         //for logging
     	try{
     		// Failures, a null argument included, are swallowed here and only logged.
-    		Log.d("addSeason", book.toString());
+    		Log.d("addSeason", season.toString());
 
 	        // 1. get reference to writable DB
 	        SQLiteDatabase db = this.getWritableDatabase();
 	 
 	        // 2. create ContentValues to add key "column"/value
 	        ContentValues values = new ContentValues();
-	        values.put(KEY_ID, book.getId());
-	        values.put(KEY_ID_USER, book.getIduser());
-	        values.put(KEY_EMAIL, book.getEmail());
-	        values.put(KEY_USERNAME, book.getUsername());
-	        values.put(KEY_KATA, book.getKata());
+	        values.put(KEY_ID, season.getId());
+	        values.put(KEY_ID_USER, season.getIduser());
+	        values.put(KEY_EMAIL, season.getEmail());
+	        values.put(KEY_USERNAME, season.getUsername());
+	        values.put(KEY_KATA, season.getKata());
 	        
 	        // 3. insert
-	        db.insert(TABLE_BOOKS, // table
+	        db.insert(TABLE_SEASON, // table
 	                null, //nullColumnHack
 	                values); // key/value -> keys = column names/ values = column values
 	 
@@ -110,40 +110,40 @@ public class MySQLiteHelperSeason extends SQLiteOpenHelper {
     }
 
     public List<Season> getAllSeason() {
-    	List<Season> books = new LinkedList<Season>();
+    	List<Season> seasons = new LinkedList<Season>();
         // 1. build the query
-        String query = "SELECT  * FROM " + TABLE_BOOKS;
+        String query = "SELECT  * FROM " + TABLE_SEASON;
         
         // 2. get reference to writable DB
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, null);
         
         // 3. go over each row, build season and add it to list
-        Season book = null;
-        // An empty table yields an empty list, and book stays null.
+        Season season = null;
+        // An empty table yields an empty list, and season stays null.
         if (cursor.moveToFirst()) {
             do {
-                book = new Season();
+                season = new Season();
                  // Reads are positional and rely on the column order in onCreate. id_user is
                  // declared INTEGER but is read back through getString.
-                 book.setId(Integer.parseInt(cursor.getString(0)));
-                 book.setIduser(cursor.getString(1));
-                 book.setEmail(cursor.getString(2));
-                 book.setUsername(cursor.getString(3));
-                 book.setKata(cursor.getString(4));
+                 season.setId(Integer.parseInt(cursor.getString(0)));
+                 season.setIduser(cursor.getString(1));
+                 season.setEmail(cursor.getString(2));
+                 season.setUsername(cursor.getString(3));
+                 season.setKata(cursor.getString(4));
                 
                 // Add season to list
-                books.add(book);
+                seasons.add(season);
                 
                 
             } while (cursor.moveToNext());
         }
         cursor.close();
         
-        Log.d("getAllSeason()", books.toString());
+        Log.d("getAllSeason()", seasons.toString());
 
         // return seasons
-        return books;
+        return seasons;
     }
     
     /**
@@ -156,20 +156,20 @@ public class MySQLiteHelperSeason extends SQLiteOpenHelper {
     /**
      * Removes the rows whose id matches the given season's id.
      */
-    public void deleteBook(Season book) {
+    public void deleteSeason(Season season) {
 
         // 1. get reference to writable DB
         SQLiteDatabase db = this.getWritableDatabase();
  
         // 2. delete
-        db.delete(TABLE_BOOKS, //table name
+        db.delete(TABLE_SEASON, //table name
                 KEY_ID+" = ?",  // selections
-                new String[] { String.valueOf(book.getId()) }); //selections args
+                new String[] { String.valueOf(season.getId()) }); //selections args
  
         // 3. close
         db.close();
  
-        Log.d("deleteSeason", book.toString());
+        Log.d("deleteSeason", season.toString());
  
     }
 

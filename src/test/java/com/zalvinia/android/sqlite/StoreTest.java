@@ -57,7 +57,7 @@ public class StoreTest {
 		assertEquals("[Season [id=1, iduser=101, email=user1@mail.example, username=user1, kata=kata1], "
 				+ "Season [id=2, iduser=102, email=user2@mail.example, username=user2, kata=kata2]]", all.toString());
 
-		db.deleteBook(all.get(0));
+		db.deleteSeason(all.get(0));
 		assertEquals(2, db.getAllSeason().get(0).getId());
 		assertEquals(1, db.getAllSeason().size());
 	}
