@@ -19,12 +19,12 @@ public class XMLAdapter extends BaseAdapter {
 	private LayoutInflater inflater=null;  
 	private List<XMLParser.XMLItem> list_result;
 	
-	private int viewHolder;
+	private int itemLayout;
 	
 	//XMLAdapter Constructor
 	public XMLAdapter(Context ctx, int sub_item_list, List<XMLParser.XMLItem> list) {
 			context 	= ctx;
-			viewHolder	= sub_item_list;
+			itemLayout	= sub_item_list;
 			xmlList 	= list;
 			inflater 	= (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			
@@ -57,7 +57,7 @@ public class XMLAdapter extends BaseAdapter {
 		View vi=convertView;
 	    // Recycled rows get both texts overwritten below, so no old text remains.
 	    if(convertView==null)
-	        vi = inflater.inflate(viewHolder, null);
+	        vi = inflater.inflate(itemLayout, null);
 		
 	    TextView nama	= (TextView)vi.findViewById(R.id.kategori);				//nama kategori
 	    TextView no	= (TextView)vi.findViewById(R.id.no);

@@ -26,12 +26,12 @@ public class XMLAdapterPromo extends BaseAdapter {
 	private List<XMLParserPromo.XMLItem> list_result;
 	public ImageLoader imageLoader; 
 	
-	private int viewHolder;
+	private int itemLayout;
 	
 	//XMLAdapterPromo Constructor
 	public XMLAdapterPromo(Context ctx, int item_list, List<XMLParserPromo.XMLItem> list) {
 			context 	= ctx;
-			viewHolder	= item_list;
+			itemLayout	= item_list;
 			xmlList 	= list;
 			inflater 	= (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	        // The loader is given the application context, not the activity.
@@ -63,7 +63,7 @@ public class XMLAdapterPromo extends BaseAdapter {
 		XMLParserPromo.XMLItem item = xmlList.get(position);
 		View vi=convertView;
 	    if(convertView==null)
-	        vi = inflater.inflate(viewHolder, null);
+	        vi = inflater.inflate(itemLayout, null);
         // The image path is relative to the site folder; for example, "img/p.jpg" becomes
         // ".../android_version/img/p.jpg".
         final String url = "http://food-guide.example/android_version/"+item.getGambar(); 

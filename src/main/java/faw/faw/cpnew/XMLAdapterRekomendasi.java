@@ -27,12 +27,12 @@ public class XMLAdapterRekomendasi extends BaseAdapter {
 	private List<XMLParserRekomendasi.XMLItem> list_result;
 	public ImageLoader imageLoader; 
 	
-	private int viewHolder;
+	private int itemLayout;
 	
 	//XMLAdapterRekomendasi Constructor
 	public XMLAdapterRekomendasi(Context ctx, int item_list, List<XMLParserRekomendasi.XMLItem> list) {
 			context 	= ctx;
-			viewHolder	= item_list;
+			itemLayout	= item_list;
 			xmlList 	= list;
 			inflater 	= (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	        imageLoader=new ImageLoader(ctx.getApplicationContext());
@@ -63,7 +63,7 @@ public class XMLAdapterRekomendasi extends BaseAdapter {
 		XMLParserRekomendasi.XMLItem item = xmlList.get(position);
 		View vi=convertView;
 	    if(convertView==null)
-	        vi = inflater.inflate(viewHolder, null);
+	        vi = inflater.inflate(itemLayout, null);
         // Same base folder as the promo images; getGambar gives the relative path.
         final String url = "http://food-guide.example/android_version/"+item.getGambar(); 
 
