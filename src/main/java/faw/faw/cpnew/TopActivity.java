@@ -94,11 +94,11 @@ public class TopActivity extends Activity {
    		
 		result.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				// arg2 indexes the list shown, which a reload replaces only in onPostExecute.
-				String nama = ((XMLParser.XMLItem) arg0.getItemAtPosition(arg2)).getNama();
-				String no = ((XMLParser.XMLItem) arg0.getItemAtPosition(arg2)).getNo();
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				// position indexes the list shown, which a reload replaces only in onPostExecute.
+				String nama = ((XMLParser.XMLItem) parent.getItemAtPosition(position)).getNama();
+				String no = ((XMLParser.XMLItem) parent.getItemAtPosition(position)).getNo();
 				
 				Intent i = new Intent(TopActivity.this,content.class);
 				i.putExtra("nama", nama);

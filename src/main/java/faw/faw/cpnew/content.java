@@ -172,14 +172,12 @@ public class content  extends Activity {
 		protected JSONObject doInBackground(String... args) {
 			JSONParser jParser = new JSONParser();
 			Intent i = getIntent();
-			String temp = i.getStringExtra("nama");
+			String nama = i.getStringExtra("nama");
 			// Every reserved character of the name is escaped, so "&", "#" or "+" stay part of it.
-			String temp2 = Uri.encode(temp);
+			String encodedNama = Uri.encode(nama);
 			
 			
-			JSONObject json = jParser.getJSONFromUrl(url+temp2);
-			
-			return json;
+			return jParser.getJSONFromUrl(url+encodedNama);
 		}
 
 		@Override
