@@ -40,8 +40,8 @@ public class XMLParserPromo {
 			return desc;
 		}
 
-		public void setDesc(String Desc) {
-			this.desc = Desc;
+		public void setDesc(String desc) {
+			this.desc = desc;
 		}
 
 		public String getTimeEvent() {
@@ -141,12 +141,9 @@ public class XMLParserPromo {
 
 	// Get XML data from URL
 	private String getXMLData() throws org.apache.http.ParseException, IOException {
-		String xmlData = null;
 		HttpClient client = new DefaultHttpClient();
-		HttpGet request = new HttpGet(url);
-		HttpResponse response = client.execute(request);
-		xmlData = EntityUtils.toString(response.getEntity());
-		return xmlData;
+		HttpResponse response = client.execute(new HttpGet(url));
+		return EntityUtils.toString(response.getEntity());
 	}
 
 }
