@@ -93,8 +93,8 @@ public class TourActivity extends Activity {
     protected void displayMemoryUsage(String message) {
         // Bytes divided by 1024 give KB; for example, 5,242,880 bytes logs 5120 KB.
         int usedKBytes = (int) (Debug.getNativeHeapAllocatedSize() / 1024);
-        String usedMegsString = String.format("%s - usedMemory = Memory Used: %d KB",
+        String usedMemoryString = String.format("%s - usedMemory = Memory Used: %d KB",
             message, usedKBytes);
-        Log.d("TAG", usedMegsString);
+        Log.d("TAG", usedMemoryString);
     }
 }

@@ -103,8 +103,8 @@ public class tour_1 extends Activity {
          // Converts bytes to KB by integer division, so 5242880 bytes gives 5120.
          int usedKBytes = (int)(Debug.getNativeHeapAllocatedSize() / 1024);
 
-         String usedMegsString = String.format("%s - usedMemory = Memory Used: %d KB", message, usedKBytes);
-         Log.d("TAG",usedMegsString);
+         String usedMemoryString = String.format("%s - usedMemory = Memory Used: %d KB", message, usedKBytes);
+         Log.d("TAG",usedMemoryString);
          }
 	
 	
