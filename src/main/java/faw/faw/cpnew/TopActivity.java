@@ -97,8 +97,9 @@ public class TopActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				// position indexes the list shown, which a reload replaces only in onPostExecute.
-				String nama = ((XMLParser.XMLItem) parent.getItemAtPosition(position)).getNama();
-				String no = ((XMLParser.XMLItem) parent.getItemAtPosition(position)).getNo();
+				XMLParser.XMLItem item = (XMLParser.XMLItem) parent.getItemAtPosition(position);
+				String nama = item.getNama();
+				String no = item.getNo();
 				
 				Intent i = new Intent(TopActivity.this,content.class);
 				i.putExtra("nama", nama);
