@@ -135,6 +135,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        db.close();
         
         Log.d("getAllBooks()", books.toString());
         

@@ -139,6 +139,7 @@ public class MySQLiteHelperSeason extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        db.close();
         
         Log.d("getAllSeason()", seasons.toString());
 
