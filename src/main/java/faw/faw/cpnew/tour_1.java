@@ -68,8 +68,8 @@ public class tour_1 extends Activity {
 	
 	
 	/**
-	 * Only the static firstRunState outlives this call. The instance is never started as an activity. count
-	 * never changes in this class, so the logged value is always 0.
+	 * Only the static firstRunState outlives this call. The instance is never started as an
+	 * activity. count never changes in this class, so the logged value is always 0.
 	 */
 	public static void pass(int state){
 		Log.d("pas var",Integer.toString(state));
